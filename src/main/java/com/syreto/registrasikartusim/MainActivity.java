@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity
         }
         else if(timeOfDay >= 3 && timeOfDay <= 10)
         {
-            greeting = "Selamat Siang Pengguna";
+            greeting = "Selamat Pagi Pengguna";
         }
         else if(timeOfDay >= 10 && timeOfDay <= 15)
         {

@@ -1,0 +1,5 @@
+package com.syreto.registrasikartusim;
+
+public class SMSXLAxisActivity extends SMSActivity
+{
+}

@@ -1,0 +1,9 @@
+package com.syreto.registrasikartusim;
+
+public class Telkomsel extends WebActivity
+{
+    public Telkomsel()
+    {
+        super(Config.Telkomsel);
+    }
+}
