@@ -2,14 +2,13 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout
 {
-    private AdListener listener;
+    /** A banner's load fails as the stand-in interstitial's does. */
+    private final InterstitialAd ad = new InterstitialAd(getContext());
 
     public AdView(Context context)
     {
@@ -23,22 +22,11 @@ public class AdView extends FrameLayout
 
     public void setAdListener(AdListener listener)
     {
-        this.listener = listener;
+        ad.setAdListener(listener);
     }
 
-    /** The load fails; the listener hears of it on the main thread after this returns. */
     public void loadAd(AdRequest request)
     {
-        new Handler(Looper.getMainLooper()).post(new Runnable()
-        {
-            @Override
-            public void run()
-            {
-                if (listener != null)
-                {
-                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
-                }
-            }
-        });
+        ad.loadAd(request);
     }
 }
