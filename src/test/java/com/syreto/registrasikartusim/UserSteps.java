@@ -32,9 +32,7 @@ final class UserSteps
 
     static MainActivity start()
     {
-        MainActivity main = launcher().setup().get();
-        idle();
-        return main;
+        return launcher().setup().get();
     }
 
     static void idle()

@@ -1,6 +1,7 @@
 package com.syreto.registrasikartusim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,7 +31,7 @@ public class WebActivityTest
             Activity screen = UserSteps.next(main);
             WebView web = (WebView) screen.findViewById(R.id.web);
             assertEquals(pages[i], shadowOf(web).getLastLoadedUrl());
-            assertEquals(true, web.getSettings().getJavaScriptEnabled());
+            assertTrue(web.getSettings().getJavaScriptEnabled());
         }
     }
 }
