@@ -419,8 +419,8 @@ public class MainActivity extends AppCompatActivity
         exit_dialog();
     }
     /**
-     * The banner is hidden while the exit dialog shows its own ad, and "batal" makes it visible
-     * again.
+     * The banner is hidden while the exit dialog shows its own ad, and "batal", back or a touch
+     * outside makes it visible again.
      */
     private void exit_dialog()
     {
@@ -470,12 +470,20 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
+        addialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                adView.setVisibility(View.VISIBLE);
+            }
+        });
+
         keluar.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
-                MainActivity.this.onBackPressed();
+                addialog.dismiss();
                 finish();
 
             }
