@@ -35,11 +35,6 @@ final class UserSteps
         return launcher().setup().get();
     }
 
-    static void idle()
-    {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static Dialog dialog()
     {
         return ShadowDialog.getLatestDialog();
@@ -58,7 +53,7 @@ final class UserSteps
             if (button.getVisibility() == View.VISIBLE && text.contentEquals(button.getText()))
             {
                 button.performClick();
-                idle();
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }
