@@ -434,9 +434,9 @@ public class MainActivity extends AppCompatActivity
         Button keluar = (Button) addialog.findViewById(R.id.keluar);
 
         // This request has no test device set, unlike the banner and interstitial requests.
-        AdRequest exit_dialog = new AdRequest.Builder().build();
+        AdRequest exitAdRequest = new AdRequest.Builder().build();
         AdView exitAdView = (AdView) addialog.findViewById(R.id.exitAdView);
-        exitAdView.loadAd(exit_dialog);
+        exitAdView.loadAd(exitAdRequest);
         exitAdView.setAdListener(new AdListener()
         {
             @Override
@@ -548,7 +548,7 @@ public class MainActivity extends AppCompatActivity
      * Returns true only if the intent started. A missing handler (ActivityNotFoundException)
      * returns false, and any other exception still propagates.
      */
-    private boolean ActionBar(Intent aIntent) {
+    private boolean tryStartActivity(Intent aIntent) {
         boolean ret = false;
         try {
             startActivity(aIntent);
@@ -572,11 +572,11 @@ public class MainActivity extends AppCompatActivity
         // Tries the market: scheme first, which only an installed store app handles. If that
         // fails, it falls back to the https page for a browser. The toast appears only when
         // neither can be opened.
-        if ( !ActionBar(intent))
+        if ( !tryStartActivity(intent))
         {
             url = "https://play.google.com/store/apps/details?id=com.syreto.registrasikartusim";
             intent.setData(Uri.parse(url));
-            if (!ActionBar(intent)) {
+            if (!tryStartActivity(intent)) {
                 Toast.makeText(this, "Apakah aplikasi Google Play & Browser Anda belum terpasang?", Toast.LENGTH_SHORT)
                         .show();
 
