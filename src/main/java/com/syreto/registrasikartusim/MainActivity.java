@@ -512,7 +512,7 @@ public class MainActivity extends AppCompatActivity
         } else if (id == R.id.share)
         {
            share();
-        } else if (id == R.id. info)
+        } else if (id == R.id.info)
         {
            info();
         } else if (id == android.R.id.home)
@@ -564,10 +564,9 @@ public class MainActivity extends AppCompatActivity
                 "\nJika berkenan mohon berikan 5 bintang." +
                 "\nTerima kasih.", Toast.LENGTH_LONG)
                 .show();
-        String url = "";
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
-        url = "market://details?id=com.syreto.registrasikartusim";
+        String url = "market://details?id=com.syreto.registrasikartusim";
         intent.setData(Uri.parse(url));
         // Tries the market: scheme first, which only an installed store app handles. If that
         // fails, it falls back to the https page for a browser. The toast appears only when
