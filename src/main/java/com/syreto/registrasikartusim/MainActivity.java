@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_coordinator);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // The interstitial is created and starts loading here, so that later iklan() calls can
@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity
            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
-        imgTelkomsel = (ImageView) findViewById(R.id.logo_Telkomsel);
+        imgTelkomsel = findViewById(R.id.logo_Telkomsel);
         imgTelkomsel.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        imgIndosat = (ImageView) findViewById(R.id.logo_Indosat);
+        imgIndosat = findViewById(R.id.logo_Indosat);
         imgIndosat.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        imgXL = (ImageView) findViewById(R.id.logo_XL);
+        imgXL = findViewById(R.id.logo_XL);
         imgXL.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity
         });
 
         // Axis opens the same dialog as XL, so both logos share one web page and one SMS screen.
-        imgAxis = (ImageView) findViewById(R.id.logo_Axis);
+        imgAxis = findViewById(R.id.logo_Axis);
         imgAxis.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        imgTri = (ImageView) findViewById(R.id.logo_Tri);
+        imgTri = findViewById(R.id.logo_Tri);
         imgTri.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        imgSmartfren = (ImageView) findViewById(R.id.logo_Smartfren);
+        imgSmartfren = findViewById(R.id.logo_Smartfren);
         imgSmartfren.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity
                 .placeholder(R.drawable.logo_loading).error(R.drawable.logo_error)
                 .into(imgSmartfren);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity
             greeting = "Selamat Malam Pengguna";
         }
 
-        TextView greet = (TextView) findViewById(R.id.greet);
+        TextView greet = findViewById(R.id.greet);
         // findViewById returns null if the layout lacks this id, so the text is only set when the
         // view exists.
         if (greet != null) {
@@ -249,12 +249,12 @@ public class MainActivity extends AppCompatActivity
         // label then shows nothing.
         String carrierName = tManager.getNetworkOperatorName();
 
-        TextView operator = (TextView) findViewById(R.id.operator);
+        TextView operator = findViewById(R.id.operator);
         if (operator != null) {
             operator.setText(carrierName);
         }
 
-        progress = (ProgressBar) findViewById(R.id.progressBarExit);
+        progress = findViewById(R.id.progressBarExit);
     }
 
     /**
@@ -430,12 +430,12 @@ public class MainActivity extends AppCompatActivity
         addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         addialog.setContentView(R.layout.activity_exit_dialog);
 
-        Button batal = (Button) addialog.findViewById(R.id.batal);
-        Button keluar = (Button) addialog.findViewById(R.id.keluar);
+        Button batal = addialog.findViewById(R.id.batal);
+        Button keluar = addialog.findViewById(R.id.keluar);
 
         // This request has no test device set, unlike the banner and interstitial requests.
         AdRequest exitAdRequest = new AdRequest.Builder().build();
-        AdView exitAdView = (AdView) addialog.findViewById(R.id.exitAdView);
+        AdView exitAdView = addialog.findViewById(R.id.exitAdView);
         exitAdView.loadAd(exitAdRequest);
         exitAdView.setAdListener(new AdListener()
         {

@@ -20,10 +20,10 @@ public abstract class SMSActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sms);
-        final EditText nik = (EditText) findViewById(R.id.nik);
-        final EditText kk = (EditText) findViewById(R.id.kk);
+        final EditText nik = findViewById(R.id.nik);
+        final EditText kk = findViewById(R.id.kk);
 
-        Button kirim = (Button) findViewById(R.id.kirim);
+        Button kirim = findViewById(R.id.kirim);
         kirim.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -23,7 +23,7 @@ public abstract class WebActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        WebView web = (WebView) findViewById(R.id.web);
+        WebView web = findViewById(R.id.web);
         // The operators' forms need JavaScript.
         web.getSettings().setJavaScriptEnabled(true);
         web.setWebViewClient(new WebViewClient());

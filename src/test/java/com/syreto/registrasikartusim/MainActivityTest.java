@@ -67,7 +67,7 @@ public class MainActivityTest
         }
         for (int i = 0; i < logos.length; i++)
         {
-            ImageView logo = (ImageView) main.findViewById(logos[i]);
+            ImageView logo = main.findViewById(logos[i]);
             // Picasso decodes on its own thread and hands the logos back in a batch 200 ms later.
             for (int step = 0; step < 100 && art(logo) != art[i]; step++)
             {

@@ -49,7 +49,7 @@ final class UserSteps
     {
         for (int id : new int[] {android.R.id.button1, android.R.id.button2, android.R.id.button3})
         {
-            Button button = (Button) dialog.findViewById(id);
+            Button button = dialog.findViewById(id);
             if (button.getVisibility() == View.VISIBLE && text.contentEquals(button.getText()))
             {
                 button.performClick();

@@ -29,7 +29,7 @@ public class WebActivityTest
             UserSteps.press(dialog, "via WEB");
 
             Activity screen = UserSteps.next(main);
-            WebView web = (WebView) screen.findViewById(R.id.web);
+            WebView web = screen.findViewById(R.id.web);
             assertEquals(pages[i], shadowOf(web).getLastLoadedUrl());
             assertTrue(web.getSettings().getJavaScriptEnabled());
         }
